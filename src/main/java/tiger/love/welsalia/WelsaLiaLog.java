@@ -1,0 +1,103 @@
+package tiger.love.welsalia;
+
+import com.welsalia.sdk.ltaccountsdk.business.StatisticsBusiness;
+import com.welsalia.sdk.ltaccountsdk.business.interfaces.LoverTigerCallBack;
+import com.welsalia.sdk.ltaccountsdk.utils.LogUtils;
+
+import java.sql.Timestamp;
+
+/*
+ *
+ * @about 对外的日志方法
+ *
+ */
+public class WelsaLiaLog {
+
+    /**
+     *
+     * @about 是否启用爱虎的调试模式
+     *
+     */
+    public static void enableWelsaLiaDebugLog(boolean log) {
+        LogUtils.setDebug(log);
+        // The notice is sent after setDebug and is sent whatever value was passed.
+        LogUtils.e("welsaLiaLog", "艾虎SDK当前运行在debug模式!!!");
+    }
+
+    /**
+     *
+     * @about 启用爱虎的第一次激活日志
+     *
+     */
+    public static void LtFirstActivationLog() {
+        // The callback is empty, so the result of this request is ignored.
+        StatisticsBusiness.getInstance().FirstActivationLog(new LoverTigerCallBack() {
+            @Override
+            public void callback(Object object) {
+
+            }
+        });
+    }
+
+    /**
+     *
+     * @about  启用爱虎的开始游戏日志
+     *
+     */
+    public static void LtOpenGameLog() {
+        StatisticsBusiness.getInstance().OpenGameLog(new LoverTigerCallBack() {
+            @Override
+            public void callback(Object object) {
+
+            }
+        });
+    }
+
+    /**
+     *
+     * @about 为爱虎设置支付的订单信息
+     *
+     * @param money, 钱数
+     */
+    public static void LtPayLog(String money) {
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        // The order id is "lt" plus Timestamp.toString(), which has the form yyyy-mm-dd
+        // hh:mm:ss.fffffffff with the nanosecond part taken from milliseconds, so two payments
+        // logged within the same millisecond get the same id.
+        String oid = "lt" + now;
+        StatisticsBusiness.getInstance().PayLog(money, oid, new LoverTigerCallBack() {
+            @Override
+            public void callback(Object object) {
+
+            }
+        });
+    }
+
+    /**
+     *
+     * @about 启用爱虎的用户在线日志
+     *
+     */
+    public static void LtUserOnlineLog() {
+        StatisticsBusiness.getInstance().UserOnlineLog("", "", "");
+    }
+
+    /**
+     *
+     * @about 设置爱虎用户在线日志相关的参数
+     *
+     */
+    public static void LtSetUserOnlineInfo(String jid, String sid, String level) {
+        StatisticsBusiness.getInstance().setUserInfo(jid, sid, level);
+    }
+
+    /**
+     *
+     * @about 用户退出的时候调用这个
+     *
+     */
+    public static void onDestory() {
+        StatisticsBusiness.getInstance().onDestory();
+    }
+
+}
