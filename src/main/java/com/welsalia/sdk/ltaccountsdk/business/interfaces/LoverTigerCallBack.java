@@ -1,0 +1,5 @@
+package com.welsalia.sdk.ltaccountsdk.business.interfaces;
+
+public interface LoverTigerCallBack {
+    public void callback(Object object);
+}
