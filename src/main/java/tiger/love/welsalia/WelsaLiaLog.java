@@ -4,7 +4,7 @@ import com.welsalia.sdk.ltaccountsdk.business.StatisticsBusiness;
 import com.welsalia.sdk.ltaccountsdk.business.interfaces.LoverTigerCallBack;
 import com.welsalia.sdk.ltaccountsdk.utils.LogUtils;
 
-import java.sql.Timestamp;
+import java.util.concurrent.atomic.AtomicLong;
 
 /*
  *
@@ -12,6 +12,8 @@ import java.sql.Timestamp;
  *
  */
 public class WelsaLiaLog {
+
+    private static final AtomicLong orderSeq = new AtomicLong();
 
     /**
      *
@@ -60,11 +62,7 @@ public class WelsaLiaLog {
      * @param money, 钱数
      */
     public static void LtPayLog(String money) {
-        Timestamp now = new Timestamp(System.currentTimeMillis());
-        // The order id is "lt" plus Timestamp.toString(), which has the form yyyy-mm-dd
-        // hh:mm:ss.fffffffff with the nanosecond part taken from milliseconds, so two payments
-        // logged within the same millisecond get the same id.
-        String oid = "lt" + now;
+        String oid = "lt" + System.currentTimeMillis() + "_" + orderSeq.incrementAndGet();
         StatisticsBusiness.getInstance().PayLog(money, oid, new LoverTigerCallBack() {
             @Override
             public void callback(Object object) {

@@ -11,6 +11,7 @@ import com.welsalia.sdk.ltaccountsdk.business.LTSelectLogin;
 import com.welsalia.sdk.ltaccountsdk.business.SettingSharedPreferences;
 import com.welsalia.sdk.ltaccountsdk.business.StatisticsBusiness;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +19,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-/** Each test starts as a new game process would: the SDK's singletons are dropped, then the game initializes it. */
+import standin.SdkServerStandIn;
+
+/**
+ * Each test starts as a new game process would: the SDK's singletons are dropped, then the game
+ * initializes it. The SDK's servers are played by the stand-in, reached through the proxy setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestCase {
 
     protected static final String APP_ID = "1001";
 
+    protected SdkServerStandIn server;
+
     protected Activity activity;
 
     @Before
     public void startGame() throws Exception {
+        server = SdkServerStandIn.start().useAsHttpProxy();
         setField(SettingSharedPreferences.getInstance(), SettingSharedPreferences.class, "preferences", null);
         setField(null, StatisticsBusiness.class, "statisticsBusiness", null);
         AccountBusiness.accountBusiness = null;
@@ -37,18 +47,35 @@ public abstract class SdkTestCase {
         LTSelectLogin.LT_initialize(activity, APP_ID);
     }
 
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     protected SharedPreferences prefs() {
         return activity.getSharedPreferences("LT_sdk_preferences", Activity.MODE_PRIVATE);
     }
 
-    /** Runs the main looper until the background request has answered, for at most 10 s. */
-    protected static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+    /** Runs the main looper until the condition holds, for at most 10 s; answers whether it holds. */
+    protected static boolean awaitTrue(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (answer.get() == null && System.currentTimeMillis() < deadline) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs the main looper until the background request has answered. */
+    protected static <T> T await(AtomicReference<T> answer) throws InterruptedException {
+        awaitTrue(() -> answer.get() != null);
         return answer.get();
+    }
+
+    /** Waits for the stand-in to answer a request on the path ending with pathEnd. */
+    protected SdkServerStandIn.Request awaitRequest(String pathEnd) throws InterruptedException {
+        awaitTrue(() -> server.last(pathEnd) != null);
+        return server.last(pathEnd);
     }
 
     private static void setField(Object target, Class<?> type, String name, Object value) throws Exception {
