@@ -18,9 +18,6 @@ public class BaseBusiness {
             @Override
             public void run() {
                 final Object result = execute.doExecute();
-                if (callback == null) {
-                    return;
-                }
                 if (onMainThread) {
                     LtRunOnUi.runOnMainThread(new Runnable() {
                         @Override
