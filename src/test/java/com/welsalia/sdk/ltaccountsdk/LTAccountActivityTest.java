@@ -2,6 +2,7 @@ package com.welsalia.sdk.ltaccountsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,12 @@ public class LTAccountActivityTest extends SdkTestCase {
 
     private View closeButton() {
         return ((LtContentView) webView.getParent()).getCloseButton();
+    }
+
+    private WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? (Object) mainFrame : Uri.parse(PORTAL + "gone"));
     }
 
     @Test
@@ -136,6 +143,10 @@ public class LTAccountActivityTest extends SdkTestCase {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(link, view.getDataString());
         }
+        shadowOf(page.getApplication()).checkActivities(true);
+        client.shouldOverrideUrlLoading(webView, "sms:12345");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(page.getApplication()).checkActivities(false);
         client.shouldOverrideUrlLoading(webView, PORTAL + "forget");
         assertEquals(PORTAL + "forget", loaded());
 
@@ -144,10 +155,7 @@ public class LTAccountActivityTest extends SdkTestCase {
         client.onPageFinished(webView, PORTAL + "forget");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class},
-                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? (Object) true : Uri.parse(PORTAL + "gone"));
-        client.onReceivedError(webView, request, new WebResourceError() {
+        WebResourceError hostNotFound = new WebResourceError() {
             public int getErrorCode() {
                 return WebViewClient.ERROR_HOST_LOOKUP;
             }
@@ -155,7 +163,10 @@ public class LTAccountActivityTest extends SdkTestCase {
             public CharSequence getDescription() {
                 return "host not found";
             }
-        });
+        };
+        client.onReceivedError(webView, request(false), hostNotFound);
+        assertNull(shadowOf(webView).getLastLoadDataWithBaseURL());
+        client.onReceivedError(webView, request(true), hostNotFound);
         ShadowWebView.LoadDataWithBaseURL error = shadowOf(webView).getLastLoadDataWithBaseURL();
         assertEquals("http://a.sdk-portal.example/404.html", error.baseUrl);
         assertEquals("${ERROR_PAGE_CONTENT}", error.data);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.facebook.CallbackManager;
@@ -18,6 +20,7 @@ import com.welsalia.sdk.ltaccountsdk.bean.GoogleGood;
 import com.welsalia.sdk.ltaccountsdk.business.AccountBusiness;
 import com.welsalia.sdk.ltaccountsdk.business.LTSelectLogin;
 import com.welsalia.sdk.ltaccountsdk.ui.widiget.dialog.LgDialog;
+import com.welsalia.sdk.ltaccountsdk.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +37,14 @@ public class LTSelectLoginTest extends SdkTestCase {
     public void initializeStoresAppIdAndContext() {
         assertEquals(APP_ID, prefs().getString("app_id", null));
         assertSame(activity, AccountBusiness.mContext);
+    }
+
+    @Test
+    public void appNameReadsALabelWrittenAsText() {
+        PackageInfo game = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        game.applicationInfo.labelRes = 0;
+        game.applicationInfo.nonLocalizedLabel = "Tiger Game";
+        assertEquals("Tiger Game", AppUtils.getAppName(activity));
     }
 
     @Test

@@ -51,6 +51,8 @@ public class GooglePlayBusiness extends BaseBusiness {
                     }catch (Exception e){
                         Log.e("sendGooglePayInfo","返回数据异常!");
                     }
+                }else {
+                    ltCallback.onResult(Integer.toString(-1));
                 }
             }
         },10005);

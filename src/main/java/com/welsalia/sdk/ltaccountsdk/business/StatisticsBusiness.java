@@ -259,7 +259,7 @@ public class StatisticsBusiness extends BaseBusiness {
                     Long oldTime = SettingSharedPreferences.getInstance().getLong(SettingSharedPreferences.ONLINE_LAST_TIME, 0);
                     Long time = System.currentTimeMillis();
                     if (oldTime != 0 && time - oldTime < OnlineTime) {
-                        handler.sendEmptyMessageDelayed(1, (time - oldTime + 3 * 1000));
+                        handler.sendEmptyMessageDelayed(1, (OnlineTime - (time - oldTime) + 3 * 1000));
                         LogUtils.d(TAG, "距离上次调用在线统计还不足5分钟");
                         list.clear();
                         return;
@@ -353,8 +353,8 @@ public class StatisticsBusiness extends BaseBusiness {
                 asyncReqGet(url, new IBusinessCallback() {
                     @Override
                     public void onResult(Object object) {
+                        loverTigerCallBack.callback(object);
                         if (object != null) {
-                            loverTigerCallBack.callback(object);
                             PAYINFO = object.toString();
                             if (object.toString().equals("1")) {
                                 SettingSharedPreferences.getInstance().setBoolean(SettingSharedPreferences.PAY_INFO, true);
@@ -402,9 +402,7 @@ public class StatisticsBusiness extends BaseBusiness {
         asyncReqPost(url, params, new IBusinessCallback() {
             @Override
             public void onResult(Object object) {
-                if (object != null) {
-                    loverTigerCallBack.callback(object);
-                }
+                loverTigerCallBack.callback(object);
             }
         }, 30090);
 

@@ -1,5 +1,6 @@
 package com.welsalia.sdk.ltaccountsdk.ui.widiget.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,7 +57,9 @@ public class LtWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mListener.onPageLoadError();
+                if (request.isForMainFrame()) {
+                    mListener.onPageLoadError();
+                }
             }
 
             @Override
@@ -109,7 +112,11 @@ public class LtWebView extends WebView {
                 } else if (url.startsWith("http://a.sdk-portal.example/index.php/Users/bindfb") || url.startsWith("http://pay.sdk-portal.example/mol.php") || url.startsWith("sms:")) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     view.loadUrl(url);
                 }
