@@ -9,14 +9,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welsalia.sdk.ltaccountsdk.utils.MD5;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,7 +119,7 @@ public final class SdkServerStandIn {
             case "/index.php/Index/opencount":
                 return p.containsKey("deviceid") && p.containsKey("gid") ? OK : "{\"code\":101,\"status\":0}";
             case "/index.php/Index/paylog":
-                String sig = md5(p.get("gid") + p.get("ltid") + p.get("jid"));
+                String sig = MD5.getMD5(p.get("gid") + p.get("ltid") + p.get("jid"));
                 return sig.equals(p.get("sig")) ? OK : "{\"code\":102,\"status\":0}";
             case "/index.php/Index/onlinelog":
                 try {
@@ -149,14 +148,5 @@ public final class SdkServerStandIn {
             }
         }
         return params;
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
