@@ -155,7 +155,7 @@ public class AccountBusiness extends BaseBusiness {
                    ltCallback.onResult(object.toString());
                }
            }
-       },10001);
+       },LTSelectLogin.LT_QUICKLY_PLAY);
     }
 
     public void userCenterAndLoginCallback(String result){

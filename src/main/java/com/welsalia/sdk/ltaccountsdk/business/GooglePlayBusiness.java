@@ -55,7 +55,7 @@ public class GooglePlayBusiness extends BaseBusiness {
                     ltCallback.onResult(Integer.toString(-1));
                 }
             }
-        },10005);
+        },LTSelectLogin.GOOGLEPAY);
     }
 
 

@@ -103,7 +103,7 @@ public class LtWebView extends WebView {
                     });
                     mListener.closeActivity();
                 } else if (url.contains("LovetigerHelpshiftClick=1")) {
-                    AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(10004));
+                    AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(LTSelectLogin.LT_ON_CUSTOMER_SUPPORT_CLICK));
                 } else if (url.contains("http://pay.sdk-portal.example/paycenter.php/Index/android?price=")) {
                     savePayParams(url);
                 } else if (url.startsWith("http://a.sdk-portal.example/index.php/Users/success?")) {
@@ -179,7 +179,7 @@ public class LtWebView extends WebView {
                 String[] key_value = param[i].split("=");
                 if (key_value[0].equals("uid")) {
                     if(TextUtils.isEmpty(key_value[1])){
-                        AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(-1));
+                        AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(LTSelectLogin.LOGIN_ERROR));
                         continue;
                     }
                     SettingSharedPreferences.getInstance().setString("lt_uid", key_value[1]);
@@ -189,7 +189,7 @@ public class LtWebView extends WebView {
                 }
             }
         } catch (Exception e) {
-            AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(-1));
+            AccountBusiness.getInstance().userCenterAndLoginCallback(Integer.toString(LTSelectLogin.LOGIN_ERROR));
         }
     }
 
