@@ -185,9 +185,8 @@ public class AccountBusiness extends BaseBusiness {
     }
 
     //通过传入的登录类型获取uid
-    public String LtGetUidByParamOfLoginTp(String Loginty){
-        String loginType,uid;
-        loginType = Loginty;
+    public String LtGetUidByParamOfLoginTp(String loginType){
+        String uid;
         switch (loginType){
             case "0"://账号接口登陆
                 uid = SettingSharedPreferences.getInstance().getString("lt_uid");
@@ -232,7 +231,7 @@ public class AccountBusiness extends BaseBusiness {
                 deviceId = "00000000";
             }else {
                 try{
-                    TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(mContext.TELEPHONY_SERVICE);
+                    TelephonyManager telephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
                     deviceId = telephonyManager.getDeviceId();
                 }catch (Exception e){
                     //有些手机没有获取权限会抛一个异常，并且部分手机无法获取deviceId

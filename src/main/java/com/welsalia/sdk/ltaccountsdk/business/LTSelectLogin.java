@@ -179,8 +179,8 @@ public class LTSelectLogin {
     }
 
     //通过传入的登录类型获取uid
-    public static String LtGetUidByParamOfLoginTp(String Loginty) {
-        return AccountBusiness.getInstance().LtGetUidByParamOfLoginTp(Loginty);
+    public static String LtGetUidByParamOfLoginTp(String loginType) {
+        return AccountBusiness.getInstance().LtGetUidByParamOfLoginTp(loginType);
     }
 
     //判断用户是否登陆

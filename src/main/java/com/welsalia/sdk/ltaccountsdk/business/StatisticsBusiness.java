@@ -63,9 +63,7 @@ public class StatisticsBusiness extends BaseBusiness {
         doTask(new IBusinessExecute() {
             @Override
             public Object doExecute() {
-
-                Object result = HttpUtils.doGet(url);
-                return result;
+                return HttpUtils.doGet(url);
             }
         }, callback, tag, false);
     }
@@ -75,8 +73,7 @@ public class StatisticsBusiness extends BaseBusiness {
         doTask(new IBusinessExecute() {
             @Override
             public Object doExecute() {
-                Object result = HttpUtils.doPost(url, params);
-                return result;
+                return HttpUtils.doPost(url, params);
             }
         }, callback, tag, false);
     }

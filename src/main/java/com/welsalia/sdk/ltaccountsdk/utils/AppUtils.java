@@ -104,8 +104,7 @@ public class AppUtils {
         if (appInfo == null || appInfo.metaData == null) {
             return null;
         }
-        String msg = appInfo.metaData.getString("LT_CHANNEL");
-        return msg;
+        return appInfo.metaData.getString("LT_CHANNEL");
     }
 
     /**
@@ -114,8 +113,7 @@ public class AppUtils {
     public static String getSimOperatorInfo(Activity context) {
         TelephonyManager tManager = (TelephonyManager) context.getBaseContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String carrierName = tManager.getNetworkOperatorName();
-        return carrierName;
+        return tManager.getNetworkOperatorName();
     }
   //获取android 系统版本
     public static String getSysVersion(int version) {
