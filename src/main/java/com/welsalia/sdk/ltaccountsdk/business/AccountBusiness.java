@@ -206,18 +206,18 @@ public class AccountBusiness extends BaseBusiness {
 
     //判断用户是否登陆
     public boolean LtIslogined(){
-        boolean isIslogin = true;
+        boolean isLogined = true;
         String uid = SettingSharedPreferences.getInstance().getString("lt_uid");
         if(TextUtils.isEmpty(uid)){
             uid = SettingSharedPreferences.getInstance().getString("device_uid");
             if(TextUtils.isEmpty(uid)){
                 uid = SettingSharedPreferences.getInstance().getString("fb_uid");
                 if(TextUtils.isEmpty(uid)){
-                    isIslogin = false;
+                    isLogined = false;
                 }
             }
         }
-        return isIslogin;
+        return isLogined;
     }
 
     public String getSDKVersion(){

@@ -61,11 +61,11 @@ public class GooglePlayBusiness extends BaseBusiness {
 
     //根据产品id在产品信息集合中获取产品信息
     public GoogleGood getProductInfo(String goodId,List<GoogleGood> list){
-        GoogleGood goodsImfo = null;
+        GoogleGood goodsInfo = null;
         for(int i = 0; i<list.size();i++){
-            goodsImfo = list.get(i);
-            if(goodId.equals(goodsImfo.getGoodId())){
-                return goodsImfo;
+            goodsInfo = list.get(i);
+            if(goodId.equals(goodsInfo.getGoodId())){
+                return goodsInfo;
             }
         }
         return null;

@@ -210,10 +210,10 @@ public class LTSelectLogin {
             purchase_data = new JSONObject(inapp_purchase_data);
             pid = purchase_data.getString("productId");
             //产品信息
-            GoogleGood secProductDetails = GooglePlayBusiness.getInstance().getProductInfo(pid, list);
-            if (secProductDetails != null) {
-                point = secProductDetails.getDiamond();
-                money = secProductDetails.getMoney();
+            GoogleGood productDetails = GooglePlayBusiness.getInstance().getProductInfo(pid, list);
+            if (productDetails != null) {
+                point = productDetails.getDiamond();
+                money = productDetails.getMoney();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,8 +233,8 @@ public class LTSelectLogin {
             params.put("point", point);
             params.put("money", money);
             params.put("jid", jid);
-            String params2 = HttpUtils.convertParams(params);
-            GooglePlayBusiness.getInstance().sendGooglePayInfo(uri, params2, ltCallback);
+            String paramsString = HttpUtils.convertParams(params);
+            GooglePlayBusiness.getInstance().sendGooglePayInfo(uri, paramsString, ltCallback);
         }
     }
 

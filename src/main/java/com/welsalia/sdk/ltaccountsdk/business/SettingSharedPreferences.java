@@ -91,11 +91,11 @@ public class SettingSharedPreferences {
         }
     }
 
-    public boolean getBoolean(String name, boolean defaut) {
+    public boolean getBoolean(String name, boolean def) {
         if (preferences == null) {
             return true;
         } else {
-            return preferences.getBoolean(name, defaut);
+            return preferences.getBoolean(name, def);
         }
     }
 

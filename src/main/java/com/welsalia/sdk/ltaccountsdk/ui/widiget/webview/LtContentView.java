@@ -27,13 +27,13 @@ public class LtContentView extends RelativeLayout {
         ltWebView = new LtWebView(context);
         closeButton.setBackground(getResources().getDrawable(R.drawable.close_btn));
         closeButton.setVisibility(GONE);
-        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        addView(ltWebView, params1);
-        LayoutParams params2 = new LayoutParams(DensityUtils.dip2px(context, 32), DensityUtils.dip2px(context, 32));
-        params2.topMargin = DensityUtils.dip2px(context, 8);
-        params2.addRule(ALIGN_PARENT_RIGHT);
-        params2.addRule(ALIGN_PARENT_TOP);
-        addView(closeButton, params2);
+        LayoutParams webViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(ltWebView, webViewParams);
+        LayoutParams closeButtonParams = new LayoutParams(DensityUtils.dip2px(context, 32), DensityUtils.dip2px(context, 32));
+        closeButtonParams.topMargin = DensityUtils.dip2px(context, 8);
+        closeButtonParams.addRule(ALIGN_PARENT_RIGHT);
+        closeButtonParams.addRule(ALIGN_PARENT_TOP);
+        addView(closeButton, closeButtonParams);
     }
 
     public LtWebView getLtWebView() {
